@@ -1,0 +1,15 @@
+package net.zalvirix.shared.mongo.exception;
+
+import net.zalvirix.shared.exceptions.StatusException;
+
+import org.springframework.http.HttpStatus;
+
+/**
+ * Carries its message with HTTP status 400 Bad Request.
+ */
+public class IncorrectSpecification extends StatusException {
+
+    public IncorrectSpecification(String s) {
+        super(s, HttpStatus.BAD_REQUEST);
+    }
+}

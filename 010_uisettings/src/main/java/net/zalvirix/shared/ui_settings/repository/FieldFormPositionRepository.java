@@ -1,0 +1,15 @@
+package net.zalvirix.shared.ui_settings.repository;
+
+import net.zalvirix.shared.mongo.repository.PaginationRepository;
+import net.zalvirix.shared.ui_settings.model.FieldFormPosition;
+
+import org.springframework.data.mongodb.core.MongoTemplate;
+
+/**
+ * Paginated storage for FieldFormPosition, the element type of UserFormSettingsModel.positions.
+ */
+public class FieldFormPositionRepository extends PaginationRepository<FieldFormPosition> {
+    public FieldFormPositionRepository(MongoTemplate mongoTemplate) {
+        super(mongoTemplate);
+    }
+}

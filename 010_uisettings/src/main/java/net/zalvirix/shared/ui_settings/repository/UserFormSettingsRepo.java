@@ -1,0 +1,15 @@
+package net.zalvirix.shared.ui_settings.repository;
+
+import net.zalvirix.shared.mongo.repository.PaginationRepository;
+import net.zalvirix.shared.ui_settings.model.UserFormSettingsModel;
+
+import org.springframework.data.mongodb.core.MongoTemplate;
+
+/**
+ * Paginated storage for UserFormSettingsModel, built on the given MongoTemplate.
+ */
+public class UserFormSettingsRepo extends PaginationRepository<UserFormSettingsModel> {
+    public UserFormSettingsRepo(MongoTemplate mongoTemplate) {
+        super(mongoTemplate);
+    }
+}
