@@ -6,6 +6,7 @@ import io.jsonwebtoken.Jws;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.MalformedJwtException;
 import io.jsonwebtoken.UnsupportedJwtException;
+import io.jsonwebtoken.security.SecurityException;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -120,6 +121,7 @@ public class TokenProviderClient<ID_TYPE extends Serializable>  extends Zalvirix
         // This overwrites the subject set above, so the login ends up as the USER_LOGIN claim.
         userData.setLogin(String.valueOf(claims.get(USER_LOGIN)));
         userData.setPurchases((List<String>) claims.get(PURCHASES));
+        userData.setPreferredLanguage((String) claims.get(LANG));
 
         dto.setUserData(userData);
         return dto;

@@ -4,7 +4,6 @@ import java.util.Date;
 
 import lombok.extern.slf4j.Slf4j;
 
-import net.zalvirix.shared.annotations.ZalvirixService;
 import net.zalvirix.shared.beans.AbstractEditDeleteHistoryBean;
 import net.zalvirix.shared.config.ZalvirixContext;
 import net.zalvirix.shared.exceptions.DeleteNotPossibleException;
@@ -46,16 +45,18 @@ public class PostgresSaveEditDeleteHistory extends AbstractEditDeleteHistoryBean
         }
         try {
             DeleteHistoryModel deleteHistoryModel = new DeleteHistoryModel();
+            deleteHistoryModel.setIdDeletedObject(id);
             deleteHistoryModel.setDeletedDate(new Date());
             deleteHistoryModel.setContent(Mapper.mapper.writeValueAsString(model));
             deleteHistoryModel.setClassDeletedObject(model.getClass().getSimpleName());
-            boolean deletedObjectExists = getBean(DeleteHistoryService.class).existsByTypeAndDeletedId(id, this.getClass().getAnnotation(ZalvirixService.class).model().getSimpleName());
+            boolean deletedObjectExists = getBean(DeleteHistoryService.class).existsByTypeAndDeletedId(id, model.getClass().getSimpleName());
             if (deletedObjectExists) {
                 throw new ItemWasDeletedException(id, model.getClass());
             }
+            getBean(DeleteHistoryService.class).save(deleteHistoryModel);
         } catch (Exception e) {
-            // Any exception in the block above, ItemWasDeletedException included, is only logged
-            // at debug level and does not leave this method.
+            // Any exception in the block above, ItemWasDeletedException for an id already recorded
+            // included, is only logged at debug level and does not leave this method.
             log.debug("cannot save object history: ", e);
         }
     }

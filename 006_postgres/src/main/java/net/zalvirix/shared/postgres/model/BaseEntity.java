@@ -1,0 +1,7 @@
+package net.zalvirix.shared.postgres.model;
+
+import jakarta.persistence.MappedSuperclass;
+
+@MappedSuperclass
+public abstract class BaseEntity extends ZalvirixEntity {
+}

@@ -1,0 +1,5 @@
+package net.zalvirix.shared.beans;
+
+public abstract class IdValidator<ID> {
+    public abstract boolean isIdSet(ID id);
+}

@@ -1,0 +1,6 @@
+package net.zalvirix.shared.form;
+
+import java.io.Serializable;
+
+public interface AbstractForm<ID extends Serializable> extends AbstractZalvirixForm<ID> {
+}

@@ -1,0 +1,9 @@
+package net.zalvirix.shared.utils;
+
+/**
+ * Handles an error answer, given its body.
+ */
+@FunctionalInterface
+public interface Supplier<T> {
+    T get(String errorBody);
+}

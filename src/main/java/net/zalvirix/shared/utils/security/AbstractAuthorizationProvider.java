@@ -1,0 +1,7 @@
+package net.zalvirix.shared.utils.security;
+
+/**
+ * Marks what holds an authorization.
+ */
+public interface AbstractAuthorizationProvider {
+}
