@@ -11,6 +11,7 @@ import net.zalvirix.shared.auth_client.form.UserTokenDTO;
 import net.zalvirix.shared.beans.IdToAuthorizationIdBean;
 import net.zalvirix.shared.config.ZalvirixContext;
 import net.zalvirix.shared.entity.TokenData;
+import net.zalvirix.shared.exceptions.AuthorizationFailedException;
 import net.zalvirix.shared.exceptions.AuthorizationNotFoundException;
 import net.zalvirix.shared.utils.ZalvirixContextable;
 
@@ -109,7 +110,9 @@ public class SecurityUtils<T extends Serializable> extends ZalvirixContextable i
 
     @Override
     public void validateToken(TokenData token) {
-        getBean(TokenProviderClient.class).validateToken(token);
+        if (getBean(TokenProviderClient.class).validateToken(token) == null) {
+            throw new AuthorizationFailedException("Invalid token");
+        }
     }
 
     /**
