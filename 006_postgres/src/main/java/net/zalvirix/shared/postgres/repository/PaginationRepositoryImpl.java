@@ -99,6 +99,7 @@ public class PaginationRepositoryImpl<ENTITY extends ZalvirixEntity> extends Sim
     @Transactional
     public <S extends ENTITY> List<S> saveAll(Iterable<S> entities) {
         List<S> res = super.saveAll(entities);
+        entityManager.flush();
 
         try {
             entities.forEach(entityManager::detach);
