@@ -17,11 +17,19 @@ public class NumberPredicateProcessor extends AbstractClassProcessor {
 
     @Override
     public Object getValue(Object str) {
-        if (str instanceof Collection) {
-            return str;
+        return numberOrNull(str, getFilter().getFieldClass());
+    }
+
+    /**
+     * The value as a number of the given class; a collection, for "in", as it is; null when it is
+     * no number.
+     */
+    public static Object numberOrNull(Object value, Class<?> type) {
+        if (value instanceof Collection) {
+            return value;
         }
         try {
-            return getNumberFromString(String.valueOf(str), getFilter().getFieldClass());
+            return getNumberFromString(String.valueOf(value), type);
         } catch (NumberFormatException e) {
             return null;
         }

@@ -2,8 +2,6 @@ package net.zalvirix.shared.postgres.repository.query_processors;
 
 import jakarta.persistence.criteria.Root;
 
-import java.util.Collection;
-
 import net.zalvirix.shared.postgres.repository.SpecificationFilter;
 
 /**
@@ -16,14 +14,7 @@ public class NumberPredicateProcessor extends AbstractClassProcessor {
 
     @Override
     public Object getValue(Object value) {
-        if (value instanceof Collection) {
-            return value;
-        }
-        try {
-            return getNumberFromString(String.valueOf(value), getFilter().getFieldClass());
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return net.zalvirix.shared.mongo.repository.query_processors.NumberPredicateProcessor.numberOrNull(value, getFilter().getFieldClass());
     }
 
     public static Number getNumberFromString(String value, Class<?> type) {
