@@ -23,7 +23,8 @@ import org.springframework.test.context.DynamicPropertySource;
         "servers.1.host=http://auth.test",
         "servers.1.user=service",
         "servers.1.password=service-password",
-        "global.app.cache.allow_404_for_type_ignored=false"})
+        "global.app.cache.allow_404_for_type_ignored=false",
+        "global.app.cache.time_limit_404_for_type_expiring=1"})
 @AutoConfigureMockMvc
 public abstract class ProgramTest {
     /**
@@ -46,7 +47,5 @@ public abstract class ProgramTest {
     @DynamicPropertySource
     static void settings(DynamicPropertyRegistry registry) {
         registry.add("spring.data.mongodb.uri", () -> MONGO_URI);
-        // held as a number, as application.yml would hold it
-        registry.add("global.app.cache.time_limit_404_for_type_expiring", () -> 1);
     }
 }

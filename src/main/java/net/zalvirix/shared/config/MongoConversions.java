@@ -9,15 +9,18 @@ import org.springframework.core.convert.converter.Converter;
 import org.springframework.data.convert.ReadingConverter;
 import org.springframework.data.convert.WritingConverter;
 import org.springframework.data.mongodb.core.convert.MongoCustomConversions;
+import org.springframework.data.mongodb.core.convert.MongoCustomConversions.BigDecimalRepresentation;
 
 /**
- * MongoDB cannot map a TimeZone field (UserSettingModel's) by reflection, so it is stored as its id.
+ * MongoDB cannot map a TimeZone field (UserSettingModel's) by reflection, so it is stored as its id;
+ * a BigDecimal is stored as a number, so filters compare it as one.
  */
 @Configuration
 public class MongoConversions {
     @Bean
     public MongoCustomConversions mongoCustomConversions() {
-        return new MongoCustomConversions(List.of(new TimeZoneToId(), new IdToTimeZone()));
+        return MongoCustomConversions.create(adapter -> adapter.bigDecimal(BigDecimalRepresentation.DECIMAL128)
+                .registerConverters(List.of(new TimeZoneToId(), new IdToTimeZone())));
     }
 
     @WritingConverter

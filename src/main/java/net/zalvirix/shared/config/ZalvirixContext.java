@@ -44,6 +44,13 @@ public class ZalvirixContext {
     }
 
     /**
+     * The setting converted to Integer, or def when unset.
+     */
+    public Integer getEnv(String key, Integer def) {
+        return environment.getProperty(key, Integer.class, def);
+    }
+
+    /**
      * The current request, or null outside one.
      */
     public HttpServletRequest getRequest() {

@@ -15,6 +15,8 @@ import net.zalvirix.shared.service.AbstractService;
 
 import org.springframework.stereotype.Component;
 import org.springframework.stereotype.Service;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RestController;
 
 /**
  * The callers of AuthGuardTest; beans nested in a test class are not scanned.
@@ -34,8 +36,9 @@ class AuthGuardBeans {
         }
     }
 
-    @Component
+    @RestController
     public static class AuthGuardedBean {
+        @GetMapping("/auth-guard/user")
         @WithRole("ROLE_USER")
         public void user() {
         }

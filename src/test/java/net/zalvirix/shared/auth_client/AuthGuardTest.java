@@ -2,6 +2,8 @@ package net.zalvirix.shared.auth_client;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import io.jsonwebtoken.security.Keys;
 
@@ -19,6 +21,7 @@ import net.zalvirix.shared.reactions.repository.ReactionItemRepo;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.web.servlet.MockMvc;
 
 class AuthGuardTest extends AuthSupport {
     @Autowired
@@ -52,6 +55,15 @@ class AuthGuardTest extends AuthSupport {
         assertThatThrownBy(bean::user).isInstanceOf(AuthorizationNotFoundException.class);
         assertThatThrownBy(() -> bean.open("closed")).isInstanceOf(AuthorizationNotFoundException.class);
         bean.open("open");
+    }
+
+    @Test
+    void refusalsAnswerWithTheirStatus(@Autowired MockMvc mvc) throws Exception {
+        mvc.perform(get("/auth-guard/user")).andExpect(status().isUnauthorized());
+        mvc.perform(get("/auth-guard/user").header("Authorization", "Bearer " + token("ROLE_GUEST"))
+                .header("AUTH_SCOPE", "web")).andExpect(status().isForbidden());
+        mvc.perform(get("/auth-guard/user").header("Authorization", "Bearer " + token("ROLE_USER"))
+                .header("AUTH_SCOPE", "web")).andExpect(status().isOk());
     }
 
     @Test

@@ -66,7 +66,7 @@ class MongoJobsTest extends ProgramTest {
         table("t1", true, "a", "b");
         table("t2", false, "b");
         table("t3", null);
-        sample("s1", 1000, "1.50");
+        sample("s1", 1000, "10.50");
         sample("s2", 1700000000000L, "2.5");
     }
 
@@ -145,7 +145,9 @@ class MongoJobsTest extends ProgramTest {
         var at = on(samples, "at", Date.class);
         assertThat(at.apply("le", "01:01:2000 00:00:00")).containsExactly("s1");
         assertThat(at.apply("equals", "1000")).containsExactly("s1");
-        assertThat(on(samples, "amount", BigDecimal.class).apply("equals", "2.5")).containsExactly("s2");
+        var amount = on(samples, "amount", BigDecimal.class);
+        assertThat(amount.apply("equals", "2.5")).containsExactly("s2");
+        assertThat(amount.apply("ge", "3")).containsExactly("s1");
     }
 
     @Test
