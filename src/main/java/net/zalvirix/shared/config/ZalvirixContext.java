@@ -33,13 +33,10 @@ public class ZalvirixContext {
     }
 
     /**
-     * The setting converted to the class of def, or def when unset; with a null def, as getEnv(key).
+     * The setting converted to the class of def, or def when unset.
      */
     @SuppressWarnings("unchecked")
     public <T> T getEnv(String key, T def) {
-        if (def == null) {
-            return (T) getEnv(key);
-        }
         return environment.getProperty(key, (Class<T>) def.getClass(), def);
     }
 
