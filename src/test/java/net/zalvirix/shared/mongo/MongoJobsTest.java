@@ -161,11 +161,14 @@ class MongoJobsTest extends ProgramTest {
     }
 
     @Test
-    void aWrongValueFailsTheFilter() {
+    void aWrongValueFailsTheFilterButForNullAndNotNull() {
         for (Class<?> type : List.of(Integer.class, Date.class, BigDecimal.class)) {
-            assertThatThrownBy(() -> on(samples, "at", type).apply("notNull", "x"))
+            var at = on(samples, "at", type);
+            assertThatThrownBy(() -> at.apply("lt", "x"))
                     .isInstanceOf(ArithmeticException.class).hasMessage("Item is wrong type");
+            assertThat(at.apply("notNull", "x")).containsExactly("s1", "s2");
         }
+        assertThat(on(samples, "at", Date.class).apply("null", null)).isEmpty();
     }
 
     ZalvirixFilter<?> filter(String field, Class<?> type, String operator, Object value) {

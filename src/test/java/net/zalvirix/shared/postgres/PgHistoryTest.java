@@ -44,6 +44,7 @@ class PgHistoryTest extends ProgramTest {
         assertThatThrownBy(() -> history.delete(null, new LanguageModel())).isInstanceOf(DeleteNotPossibleException.class);
         assertThatThrownBy(() -> history.delete(53L, null)).isInstanceOf(DeleteNotPossibleException.class);
         history.delete(51L, language(51L, "fr"));
+        assertThatThrownBy(() -> history.delete(51L, language(51L, "fr"))).isInstanceOf(ItemWasDeletedException.class);
         assertThatThrownBy(() -> history.throwIfDeleted(51L, LanguageModel.class)).isInstanceOf(ItemWasDeletedException.class);
         history.throwIfDeleted(52L, LanguageModel.class);
         history.throwIfDeleted(51L, FavoriteItemModel.class);

@@ -1,5 +1,7 @@
 package net.zalvirix.shared.postgres.bean;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+
 import java.util.Date;
 
 import lombok.extern.slf4j.Slf4j;
@@ -54,10 +56,10 @@ public class PostgresSaveEditDeleteHistory extends AbstractEditDeleteHistoryBean
                 throw new ItemWasDeletedException(id, model.getClass());
             }
             getBean(DeleteHistoryService.class).save(deleteHistoryModel);
-        } catch (Exception e) {
-            // Any exception in the block above, ItemWasDeletedException for an id already recorded
-            // included, is only logged at debug level and does not leave this method.
+        } catch (JsonProcessingException e) {
+            // A model that cannot be written as JSON cannot be recorded, so its deletion is refused.
             log.debug("cannot save object history: ", e);
+            throw new DeleteNotPossibleException("cannot_save_object_history", id);
         }
     }
 

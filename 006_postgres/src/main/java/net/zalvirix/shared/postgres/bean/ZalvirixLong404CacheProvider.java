@@ -1,8 +1,8 @@
 package net.zalvirix.shared.postgres.bean;
 
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.zalvirix.shared.beans.ZalvirixNotFoundCache;
 import net.zalvirix.shared.config.ZalvirixContext;
@@ -21,7 +21,7 @@ public class ZalvirixLong404CacheProvider extends ZalvirixContextable implements
 	 * One filter per type name, created lazily by getFilter and kept for the life of this
 	 * singleton.
 	 */
-	Map<String, ZalvirixLongBloomLikeFilter> filterMaps = new HashMap<String, ZalvirixLongBloomLikeFilter>();
+	Map<String, ZalvirixLongBloomLikeFilter> filterMaps = new ConcurrentHashMap<String, ZalvirixLongBloomLikeFilter>();
 	public ZalvirixLong404CacheProvider(ZalvirixContext context) {
 		super(context);
 	}

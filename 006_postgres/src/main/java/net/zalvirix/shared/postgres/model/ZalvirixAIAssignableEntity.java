@@ -4,6 +4,7 @@ import jakarta.persistence.MappedSuperclass;
 
 import lombok.AccessLevel;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -12,6 +13,7 @@ import net.zalvirix.shared.annotations.entity.CreatedBy;
 import net.zalvirix.shared.pojo_view.list.PojoListViewField;
 
 @Data
+@EqualsAndHashCode(callSuper = true)
 @MappedSuperclass
 public abstract class ZalvirixAIAssignableEntity extends ZalvirixAIEntity {
 	

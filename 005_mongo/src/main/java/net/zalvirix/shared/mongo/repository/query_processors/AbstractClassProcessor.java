@@ -3,7 +3,6 @@ package net.zalvirix.shared.mongo.repository.query_processors;
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Date;
-import java.util.Objects;
 
 import lombok.Data;
 
@@ -45,10 +44,10 @@ public abstract class AbstractClassProcessor {
     }
 
     /**
-     * Only an exact "null" adds isNull; any other operator, including "NULL", adds ne(null).
+     * "null", in any letter case, adds isNull; any other operator adds ne(null).
      */
     public void addToNullOrNotNullPredicate() {
-        if (Objects.equals(this.getFilter().getOperator(), "null")) {
+        if ("null".equalsIgnoreCase(this.getFilter().getOperator())) {
             this.getRoot().isNull();
         } else {
             this.getRoot().ne(null);
@@ -59,9 +58,9 @@ public abstract class AbstractClassProcessor {
 
         Object value = getValue(filter.getValue());
 
-        // A value that cannot be converted fails the whole filter, even for null and notNull
+        // A value that cannot be converted fails the filter, except for the null and notNull
         // operators, which do not use it.
-        if (value == null)
+        if (value == null && isNotNullCase())
             throw new ArithmeticException("Item is wrong type");
 
         // Operators are checked one by one; the matching one adds its condition to root.
@@ -123,9 +122,9 @@ public abstract class AbstractClassProcessor {
         if (filter.getFieldClass() != null && Collection.class.isAssignableFrom(filter.getFieldClass())) {
             return new CollectionPredicateProcessor(filter, root);
         } else {
-            // A value that is already a Date skips parsing and falls through to the simple
-            // processor.
-            if (Date.class.equals(filter.getFieldClass()) && !Date.class.isAssignableFrom(filter.getValue().getClass())) {
+            // A value that is already a Date, or no value, skips parsing and falls through to the
+            // simple processor.
+            if (Date.class.equals(filter.getFieldClass()) && filter.getValue() != null && !Date.class.isAssignableFrom(filter.getValue().getClass())) {
                 return new DatePredicateProcessor(filter, root);
             } else {
 

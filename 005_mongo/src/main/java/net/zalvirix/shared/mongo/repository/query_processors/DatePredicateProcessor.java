@@ -29,7 +29,7 @@ public class DatePredicateProcessor extends AbstractClassProcessor {
         String str = String.valueOf(getFilter().getValue());
 
         try {
-            return formatter.parse(String.valueOf(getFilter().getValue()));
+            return ((SimpleDateFormat) formatter.clone()).parse(String.valueOf(getFilter().getValue()));
         } catch (Exception e) {
             // fall back to a numeric epoch-millis value
             try {
@@ -42,7 +42,7 @@ public class DatePredicateProcessor extends AbstractClassProcessor {
             } catch (Exception e1) {
             }
             log.warn("Search is not able to parse date: " + filterValue, e);
-            // A null here makes processDefault throw.
+            // A null here makes processDefault throw, except for the null and notNull operators.
             return null;
         }
     }

@@ -25,7 +25,7 @@ public class DatePredicateProcessor extends AbstractClassProcessor {
     public Object getValue(Object value) {
         String strValue = String.valueOf(getFilter().getValue());
         try {
-            value = formatter.parse(String.valueOf(this.getFilter().getValue()));
+            value = ((SimpleDateFormat) formatter.clone()).parse(String.valueOf(this.getFilter().getValue()));
         } catch (Exception e) {
             try {
                 // fall back to a numeric epoch timestamp
