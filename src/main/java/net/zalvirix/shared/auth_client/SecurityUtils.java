@@ -60,7 +60,7 @@ public class SecurityUtils<T extends Serializable> extends ZalvirixContextable i
     @Override
     public TokenData getToken(){
         // With no request bound, this returns null instead of throwing.
-        if (request == null) return null;;
+        if (request == null) return null;
         String token  = request.getHeader(AUTHORIZATION_HEADER);
         String tokenScope = request.getHeader(AUTH_SCOPE_HEADER);
 

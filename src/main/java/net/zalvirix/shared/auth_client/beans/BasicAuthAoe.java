@@ -57,11 +57,11 @@ public abstract class BasicAuthAoe extends ZalvirixContextable {
 
 
     @Pointcut("@annotation(net.zalvirix.shared.annotations.security.WithRole)")
-    public void withRole2() {
+    public void withRole() {
     }
 
 
-    @Before("withRole2()")
+    @Before("withRole()")
     public void beforeAdvice(JoinPoint joinPoint) {
         MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();

@@ -30,7 +30,7 @@ public interface AbstractServerRequest <T> {
 
     <E> T executeGet(Class<T> clazz);
 
-    void executeDelete(Class<T> class1);
+    void executeDelete(Class<T> clazz);
 
     String getCurrentScope();
 }

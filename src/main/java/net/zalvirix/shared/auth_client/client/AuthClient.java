@@ -39,31 +39,22 @@ public class AuthClient {
      * AccessDeniedException.
      */
     public String login() {
-        try{
-            UserTokenDTO res = getVirtualToken();
-            if(res == null) {
-                throw new AccessDeniedException("user_login_password_is_incorrect");
-            }
-            return res.getToken();
-        } catch (Throwable ex) {
-            throw ex;
+        UserTokenDTO res = getVirtualToken();
+        if(res == null) {
+            throw new AccessDeniedException("user_login_password_is_incorrect");
         }
+        return res.getToken();
     }
 
     /**
-     * authData is sent as the login and authDatas2 as the password. A null result becomes
-     * NeedAuthorizationException.
+     * A null result becomes NeedAuthorizationException.
      */
-    public String login(String authData, String authDatas2, String authCode) {
-        try{
-            UserTokenDTO res = getToken(authData,authDatas2,authCode);
-            if(res == null) {
-                throw new NeedAuthorizationException("auth.client.authorization.failed");
-            }
-            return res.getToken();
-        } catch (Throwable ex) {
-            throw ex;
+    public String login(String login, String password, String authCode) {
+        UserTokenDTO res = getToken(login,password,authCode);
+        if(res == null) {
+            throw new NeedAuthorizationException("auth.client.authorization.failed");
         }
+        return res.getToken();
     }
 
     /**
@@ -75,7 +66,7 @@ public class AuthClient {
             LoginPassword param = new LoginPassword();
             param.setPassword(getServerPassword());
             param.setLogin(getServerLogin());
-            AuthorizeResponse dto = (AuthorizeResponse) new ServerRequest(restTemplate, context).virtualAuth()
+            AuthorizeResponse dto = new ServerRequest<AuthorizeResponse>(restTemplate, context).virtualAuth()
                     .server(ServerTypeProvider.VIRTUAL_AUTH)
                     .scope()
                     .uri("api/v3/auth/login")
@@ -99,34 +90,30 @@ public class AuthClient {
 
     private UserTokenDTO getToken(String login, String password, String authCode){
         try {
-            try {
-                LoginPassword param = new LoginPassword();
-                param.setPassword(password);
-                param.setLogin(login);
-                param.setTwoFactorCode(authCode);
-                // This is the same login call as getVirtualToken, but it sends the caller's
-                // credentials and two-factor code and authenticates through defaultAuthType
-                // instead of virtualAuth.
-                AuthorizeResponse dto = (AuthorizeResponse) new ServerRequest(restTemplate, context).defaultAuthType()
-                        .server(ServerTypeProvider.VIRTUAL_AUTH)
-                        .scope()
-                        .uri("api/v3/auth/login")
-                        .onErrorStatusError(HttpStatus.FORBIDDEN.value(),(obj)->{
-                            throw new AccessDeniedException("user_has_no_permission_for this");
-                        })
-                        .onErrorStatusError(HttpStatus.UNAUTHORIZED.value(),(obj)->{
-                            throw new AuthorizationFailedException("user_login_password_is_incorrect");
-                        })
-                        .onAnyErrorStatusError((obj)->{
-                            throw new StandardException("not_able_to_get_result_status", "" + obj);
-                        })
-                        .executePost(param, AuthorizeResponse.class);
-                return dto.getDto();
-            } catch (HttpClientErrorException.Forbidden e) {
-                throw new AccessDeniedException("user_login_password_is_incorrect");
-            }
-        } catch (Throwable ex) {
-            throw ex;
+            LoginPassword param = new LoginPassword();
+            param.setPassword(password);
+            param.setLogin(login);
+            param.setTwoFactorCode(authCode);
+            // This is the same login call as getVirtualToken, but it sends the caller's
+            // credentials and two-factor code and authenticates through defaultAuthType
+            // instead of virtualAuth.
+            AuthorizeResponse dto = new ServerRequest<AuthorizeResponse>(restTemplate, context).defaultAuthType()
+                    .server(ServerTypeProvider.VIRTUAL_AUTH)
+                    .scope()
+                    .uri("api/v3/auth/login")
+                    .onErrorStatusError(HttpStatus.FORBIDDEN.value(),(obj)->{
+                        throw new AccessDeniedException("user_has_no_permission_for this");
+                    })
+                    .onErrorStatusError(HttpStatus.UNAUTHORIZED.value(),(obj)->{
+                        throw new AuthorizationFailedException("user_login_password_is_incorrect");
+                    })
+                    .onAnyErrorStatusError((obj)->{
+                        throw new StandardException("not_able_to_get_result_status", "" + obj);
+                    })
+                    .executePost(param, AuthorizeResponse.class);
+            return dto.getDto();
+        } catch (HttpClientErrorException.Forbidden e) {
+            throw new AccessDeniedException("user_login_password_is_incorrect");
         }
     }
 
@@ -149,10 +136,10 @@ public class AuthClient {
         return (String)context.getEnv("servers.central.password");
     }
     private String getRegisterLink(){
-        return (String)context.getEnv("pages.auth.register_link", "/register/add");
+        return context.getEnv("pages.auth.register_link", "/register/add");
     }
     private String getRestoreLink(){
-        return (String)context.getEnv("pages.auth.restore_link", "/auth/profile/restore");
+        return context.getEnv("pages.auth.restore_link", "/auth/profile/restore");
     }
 
     /**

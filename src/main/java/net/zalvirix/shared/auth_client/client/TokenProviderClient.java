@@ -66,8 +66,8 @@ public class TokenProviderClient<ID_TYPE extends Serializable>  extends Zalvirix
                     .setSigningKey(getSecretKey(input.getScope()).getBytes())
                     .build()
                     .parseSignedClaims(input.getToken().replace("Bearer ", ""));
-            Claims dto = claimsJws.getPayload();
-            Date due = dto.getExpiration();
+            Claims claims = claimsJws.getPayload();
+            Date due = claims.getExpiration();
             if(due.getTime() < (new Date()).getTime()) {
                 throw new TokenExpiredException(input.getToken());
             }
@@ -89,8 +89,6 @@ public class TokenProviderClient<ID_TYPE extends Serializable>  extends Zalvirix
             log.info("JWT token compact of handler are invalid.");
             log.trace("JWT token compact of handler are invalid trace: {0}", e);
             return null;
-        } catch (Throwable ex){
-            throw ex;
         }
     }
 
@@ -101,17 +99,17 @@ public class TokenProviderClient<ID_TYPE extends Serializable>  extends Zalvirix
     public UserTokenDTO getAuthentication(TokenData token) {
 
 
-        String ok = token.getToken();
-        if (ok == null || ok.trim().isEmpty() || ok.equals("null")) {
+        String jwt = token.getToken();
+        if (jwt == null || jwt.trim().isEmpty() || jwt.equals("null")) {
             return null;
         }
 
-        Claims claims = (Claims)Jwts.parser().setSigningKey(getSecretKey(token.getScope()).getBytes()).build().parseSignedClaims(ok).getPayload();
+        Claims claims = Jwts.parser().setSigningKey(getSecretKey(token.getScope()).getBytes()).build().parseSignedClaims(jwt).getPayload();
 
         UserTokenDTO dto = new  UserTokenDTO();
         dto.setDue(claims.getExpiration());
         dto.setRoleListFromGD((List<String>)claims.get(AUTHORITIES_KEY));
-        dto.setToken(ok);
+        dto.setToken(jwt);
         // String.valueOf turns a missing claim into the text "null".
         dto.setScope(String.valueOf(claims.get("s")));
         UserData userData = new UserData();

@@ -15,25 +15,21 @@ public interface GetByIdOrCreateController<DB_TYPE extends ZalvirixEntity, FORM 
     @GetMapping("/id/{id}")
     default public @ResponseBody ResponseEntity<FORM> get(@PathVariable("id") String id,
                                                           @RequestParam(required = false) String param) {
-        try {
-            DB_TYPE res = fetchById(id);
-            // When nothing has this id, a new form is built from the id and param, stored, and
-            // returned instead of a not-found response.
-            if (res == null) {
-                FORM newItem = createNew(id, param);
-                DB_TYPE itemToDb = this.fromForm(newItem);
+        DB_TYPE res = fetchById(id);
+        // When nothing has this id, a new form is built from the id and param, stored, and
+        // returned instead of a not-found response.
+        if (res == null) {
+            FORM newItem = createNew(id, param);
+            DB_TYPE itemToDb = this.fromForm(newItem);
 
-                DB_TYPE saved = this.getService().save(itemToDb);
+            DB_TYPE saved = this.getService().save(itemToDb);
 
-                // The response is built from what save returned, not from newItem.
-                FORM show = this.toForm(saved);
-                return ResponseEntity.ok(show);
-            } else {
-                FORM show = this.toForm(res);
-                return ResponseEntity.ok(show);
-            }
-        } catch (Throwable ex) {
-            throw ex;
+            // The response is built from what save returned, not from newItem.
+            FORM show = this.toForm(saved);
+            return ResponseEntity.ok(show);
+        } else {
+            FORM show = this.toForm(res);
+            return ResponseEntity.ok(show);
         }
     }
 }

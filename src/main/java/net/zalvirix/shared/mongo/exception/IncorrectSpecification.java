@@ -9,7 +9,7 @@ import org.springframework.http.HttpStatus;
  */
 public class IncorrectSpecification extends StatusException {
 
-    public IncorrectSpecification(String s) {
-        super(s, HttpStatus.BAD_REQUEST);
+    public IncorrectSpecification(String message) {
+        super(message, HttpStatus.BAD_REQUEST);
     }
 }

@@ -31,13 +31,13 @@ public class ZalvirixLong404CacheProvider extends ZalvirixContextable implements
 	 */
 	
 	@Override
-	public void add404(Serializable cache, String type) {
+	public void add404(Serializable id, String type) {
 		if (!allow404Cache(type)) {
 			return;
 		}
 		// Only Long keys are accepted; any other Serializable fails the cast with
 		// ClassCastException.
-		getFilter(type).add((Long)cache);	
+		getFilter(type).add((Long)id);	
 	}
 
 	/**
@@ -45,8 +45,8 @@ public class ZalvirixLong404CacheProvider extends ZalvirixContextable implements
 	 * answers false.
 	 */
 	@Override
-	public boolean has404(Serializable cache,String type) {
-		return getFilter(type).mightContain((Long)cache);
+	public boolean has404(Serializable id,String type) {
+		return getFilter(type).mightContain((Long)id);
 	}
 	
 	

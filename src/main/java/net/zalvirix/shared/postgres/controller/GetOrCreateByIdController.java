@@ -19,21 +19,21 @@ public interface GetOrCreateByIdController<DB_TYPE extends ZalvirixEntity, FORM 
             @PathVariable("id") String id,
             @RequestParam(required = false) String param
     ) {
-        DB_TYPE type;
+        DB_TYPE item;
         // "0" or "-5" count as no id and always create a new entity; "abc" is not numeric, so it
         // is still passed to fetchById.
         if (isNullId(id)) {
-            type = null;
+            item = null;
         } else {
-            type = fetchById(id);
+            item = fetchById(id);
         }
         // A missing row is created from the raw id and param, saved, and returned in place of a
         // 404.
-        if (type == null) {
+        if (item == null) {
             var res = getService().save(fromForm(createNew(id, param)));
             return ResponseEntity.ok(toForm(res));
         }
-        return ResponseEntity.ok(toForm(type));
+        return ResponseEntity.ok(toForm(item));
     }
 
     /**

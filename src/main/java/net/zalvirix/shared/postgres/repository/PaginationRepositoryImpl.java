@@ -73,7 +73,7 @@ public class PaginationRepositoryImpl<ENTITY extends ZalvirixEntity> extends Sim
     @Override
     public Page<ENTITY> filteredData(ZalvirixFilter<?> specification, Sort sort) {
         List<ENTITY> list =findAll((Specification<ENTITY>) specification.getQueryRoot(), sort);
-        return (Page<ENTITY>)new PageImpl(list, Pageable.unpaged(), list.size());
+        return new PageImpl<>(list, Pageable.unpaged(), list.size());
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.springframework.http.HttpStatus;
  * Passes the message and HTTP status unchanged to StatusException.
  */
 public class DictionaryException extends StatusException {
-    public DictionaryException(String s, HttpStatus httpStatus) {
-        super(s, httpStatus);
+    public DictionaryException(String message, HttpStatus status) {
+        super(message, status);
     }
 }

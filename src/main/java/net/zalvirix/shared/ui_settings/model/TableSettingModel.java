@@ -19,6 +19,7 @@ import net.zalvirix.shared.converters.MagicQueryConverter;
 import net.zalvirix.shared.mongo.model.ZalvirixAssignableEntity;
 
 import org.hibernate.annotations.JdbcTypeCode;
+import org.hibernate.type.SqlTypes;
 
 /**
  * Saved table view settings.
@@ -57,7 +58,7 @@ public class TableSettingModel extends ZalvirixAssignableEntity {
      * Saved filter query
      */
     @Column(columnDefinition = "text")
-    @JdbcTypeCode(3001)
+    @JdbcTypeCode(SqlTypes.JSON)
     @Convert(converter = MagicQueryConverter.class)
     private ZalvirixRequest magicQuery;
 

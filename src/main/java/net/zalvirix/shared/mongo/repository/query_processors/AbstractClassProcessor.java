@@ -25,11 +25,11 @@ public abstract class AbstractClassProcessor {
     private Class<?> type = String.class;
     private Object parameter = null;
 
-    public AbstractClassProcessor(ZalvirixFilter AbstractDataFilter, Criteria root) {
-        this.filter = AbstractDataFilter;
+    public AbstractClassProcessor(ZalvirixFilter filter, Criteria root) {
+        this.filter = filter;
         this.root = root;
-        if (AbstractDataFilter.getFieldClass() == null && AbstractDataFilter.getValue() != null) {
-            this.type = AbstractDataFilter.getValue().getClass();
+        if (filter.getFieldClass() == null && filter.getValue() != null) {
+            this.type = filter.getValue().getClass();
         }
     }
 
@@ -103,9 +103,7 @@ public abstract class AbstractClassProcessor {
 
         // "in" needs a Collection value; anything else throws ClassCastException.
         if ("in".equalsIgnoreCase(this.filter.getOperator())) {
-            Collection cValue = (Collection) value;
-            cValue.forEach(x -> filter.getValue());
-            this.getRoot().in(cValue);
+            this.getRoot().in((Collection) value);
         }
 
     }
