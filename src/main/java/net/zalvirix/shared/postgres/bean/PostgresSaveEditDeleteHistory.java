@@ -51,10 +51,7 @@ public class PostgresSaveEditDeleteHistory extends AbstractEditDeleteHistoryBean
             deleteHistoryModel.setDeletedDate(new Date());
             deleteHistoryModel.setContent(Mapper.mapper.writeValueAsString(model));
             deleteHistoryModel.setClassDeletedObject(model.getClass().getSimpleName());
-            boolean deletedObjectExists = getBean(DeleteHistoryService.class).existsByTypeAndDeletedId(id, model.getClass().getSimpleName());
-            if (deletedObjectExists) {
-                throw new ItemWasDeletedException(id, model.getClass());
-            }
+            throwIfDeleted(id, model.getClass());
             getBean(DeleteHistoryService.class).save(deleteHistoryModel);
         } catch (JsonProcessingException e) {
             // A model that cannot be written as JSON cannot be recorded, so its deletion is refused.
